@@ -1,0 +1,5 @@
+package com.weldetro.pixelmonadventure;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
