@@ -21,7 +21,7 @@ public final class Chartboost {
 	private static Runnable playing;
 
 	public static void startWithAppId(Activity activity, String appId, String appSignature) {
-		onBackPressed();
+		onBackPressed(); // ends a video still playing
 		cached.clear();
 		Chartboost.activity = activity;
 		handler = new Handler(activity.getMainLooper());
