@@ -27,7 +27,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	private SuperPlatformer game;
 	private static final String STARTAPP_ID = "YOUR_STARTAPP_APP_ID";
 	private static final String ADMOB_INTERSTITIAL_ID = "YOUR_ADMOB_INTERSTITIAL_ID";
-    private static final String CHARTBOOST_APP_IP = "YOUR_CHARTBOOST_APP_ID";
+    private static final String CHARTBOOST_APP_ID = "YOUR_CHARTBOOST_APP_ID";
     private static final String CHARTBOOST_APP_SIGNATURE = "YOUR_CHARTBOOST_APP_SIGNATURE";
 
 	private Handler handler = new HandlerExtension();
@@ -83,7 +83,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 		levelAds.setAutoLoad(true);
 
 
-        Chartboost.startWithAppId(this, CHARTBOOST_APP_IP, CHARTBOOST_APP_SIGNATURE);
+        Chartboost.startWithAppId(this, CHARTBOOST_APP_ID, CHARTBOOST_APP_SIGNATURE);
         Chartboost.onCreate(this);
 
         Chartboost.setAutoCacheAds(false);
