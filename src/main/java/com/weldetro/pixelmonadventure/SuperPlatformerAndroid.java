@@ -30,7 +30,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
     private static final String CHARTBOOST_APP_ID = "YOUR_CHARTBOOST_APP_ID";
     private static final String CHARTBOOST_APP_SIGNATURE = "YOUR_CHARTBOOST_APP_SIGNATURE";
 
-	private Handler handler = new HandlerExtension();
+	private Handler handler = new TrackingHandler();
 	private FullAds enterAds;
 	private FullAds levelAds;
 	private RelativeLayout mainLayout;
@@ -149,7 +149,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	 * Created as a field, so it binds to the main thread's looper: tracking calls from the game
 	 * thread are replayed here, where ads, dialogs and toasts may be touched.
 	 */
-	private final class HandlerExtension extends Handler {
+	private final class TrackingHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
 			// Screen and event ids share one message space, so an id must not collide across the
