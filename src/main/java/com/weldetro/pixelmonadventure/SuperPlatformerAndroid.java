@@ -187,9 +187,9 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
     }
 
     @Override
-    public void trackEvent (int EventId) {
-    	Gdx.app.log(TAG, "trackEvent, id=" + EventId);
-        handler.sendEmptyMessage(EventId);
+    public void trackEvent (int eventId) {
+    	Gdx.app.log(TAG, "trackEvent, id=" + eventId);
+        handler.sendEmptyMessage(eventId);
     }
 
     @Override
